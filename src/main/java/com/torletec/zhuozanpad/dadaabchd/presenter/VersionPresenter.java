@@ -1,0 +1,6 @@
+package com.torletec.zhuozanpad.dadaabchd.presenter;
+
+public interface VersionPresenter {
+    void getNewVersion();
+
+}
