@@ -80,7 +80,7 @@ public class SplashScreenActivity extends Activity {
 
     private void initVersion() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        MyJsonObjectRequest myJsonObjectRequest = new MyJsonObjectRequest("https://www.app.example/getversion/nav", null,
+        MyJsonObjectRequest myJsonObjectRequest = new MyJsonObjectRequest(Application.URL + "/getversion/nav", null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {

@@ -77,7 +77,7 @@ public class Application {
 	public static void setUser(String user) {
 		Application.user = user;
 	}
-	public static String URL;
+	public static String URL = "https://www.app.example";
 	public static String getAppVersionName(Context context) {
         String versionName = "";
         try {

@@ -38,6 +38,7 @@ public class CustomNetworkImageView extends NetworkImageView {
     public void getVolleyImage(String url) {
         RequestQueue mQueue = Volley.newRequestQueue(getContext());
         Cache cache = mQueue.getCache();
+        cache.initialize();
         Cache.Entry entry = cache.get(url);
         if (entry != null) {
             try {

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.torletec.zhuozanpad.dadaabchd.models.LoginModel;
 import com.torletec.zhuozanpad.dadaabchd.models.entity.UserInfo;
 import com.torletec.zhuozanpad.dadaabchd.presenter.listener.OnLoginListener;
+import com.torletec.zhuozanpad.dadaabchd.utils.Application;
 import com.torletec.zhuozanpad.dadaabchd.utils.volley.VolleyRequest;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class LoginModelImpl implements LoginModel {
     @Override
     public void doLogin(String name, String password, final OnLoginListener listener) {
         Log.d(TAG,"LoginModelImpl");
-        String url = "https://www.app.example/student_ipad/check_stu_login";
+        String url = Application.URL + "/student_ipad/check_stu_login";
         Map<String, String> parameters = new HashMap<>();
         parameters.put("mobile",name);
         parameters.put("password",password);
@@ -98,7 +99,7 @@ public class LoginModelImpl implements LoginModel {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue());
         }
-        // Returns the query part only. The scheme, host and path of url are dropped.
-        return builder.build().getQuery();
+        // Returns the encoded query part only. The scheme, host and path of url are dropped.
+        return builder.build().getEncodedQuery();
     }
 }

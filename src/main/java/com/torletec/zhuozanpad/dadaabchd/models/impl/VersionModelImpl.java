@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.torletec.zhuozanpad.dadaabchd.models.VersionModel;
 import com.torletec.zhuozanpad.dadaabchd.presenter.listener.OnVersionListener;
+import com.torletec.zhuozanpad.dadaabchd.utils.Application;
 import com.torletec.zhuozanpad.dadaabchd.utils.volley.VolleyRequest;
 
 import org.json.JSONException;
@@ -16,7 +17,7 @@ public class VersionModelImpl implements VersionModel {
 
     @Override
     public void getNewVersion(final OnVersionListener listener) {
-        String url = "https://www.app.example/getversion/androidpad";
+        String url = Application.URL + "/getversion/androidpad";
         VolleyRequest.newInstance().newMyJsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

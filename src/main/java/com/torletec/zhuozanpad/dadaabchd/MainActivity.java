@@ -1,0 +1,68 @@
+package com.torletec.zhuozanpad.dadaabchd;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.torletec.zhuozanpad.dadaabchd.presenter.impl.VersionPresenterImpl;
+import com.torletec.zhuozanpad.dadaabchd.utils.AppManager;
+import com.torletec.zhuozanpad.dadaabchd.utils.Application;
+import com.torletec.zhuozanpad.dadaabchd.view.VersionView;
+
+public class MainActivity extends Activity implements VersionView {
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
+        setContentView(R.layout.activity_main);
+        WebView webView = (WebView) findViewById(R.id.webView);
+        webView.loadUrl(Application.INDEXPATH + Application.getUser());
+        // "stauts" is true when the splash screen could not reach the server.
+        if (getIntent().getBooleanExtra("stauts", false)) {
+            Toast.makeText(this, R.string.start_offline, Toast.LENGTH_LONG).show();
+        }
+        new VersionPresenterImpl(this).getNewVersion();
+    }
+
+    @Override
+    public void getVersion(int code, String name, String desc, final String url) {
+        if (code > Application.getAppVersionCode(this)) {
+            new AlertDialog.Builder(this)
+                    .setTitle(name)
+                    .setMessage(desc)
+                    .setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        }
+                    })
+                    .show();
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLoading() {
+        progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+}

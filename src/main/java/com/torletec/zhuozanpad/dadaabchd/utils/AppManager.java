@@ -1,0 +1,24 @@
+package com.torletec.zhuozanpad.dadaabchd.utils;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Keeps the app's open screens.
+ */
+public class AppManager {
+    private static AppManager instance;
+    private final Stack<Activity> activityStack = new Stack<>();
+
+    public static AppManager getAppManager() {
+        if (instance == null) {
+            instance = new AppManager();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+}
