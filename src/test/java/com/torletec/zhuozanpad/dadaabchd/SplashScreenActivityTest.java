@@ -16,6 +16,7 @@ import com.torletec.zhuozanpad.dadaabchd.utils.Application;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -58,8 +59,7 @@ public class SplashScreenActivityTest extends StandIn {
         storeAccount();
         Application.URL = DOWN;
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !ShadowLog.getLogsForTag("tag").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(shadowOf(splash).getNextStartedActivity().getBooleanExtra("stauts", false));
     }
