@@ -1,8 +1,6 @@
 package com.torletec.zhuozanpad.dadaabchd;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,14 +8,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.torletec.zhuozanpad.dadaabchd.activity.BaseActivity;
 import com.torletec.zhuozanpad.dadaabchd.presenter.impl.VersionPresenterImpl;
 import com.torletec.zhuozanpad.dadaabchd.utils.AppManager;
 import com.torletec.zhuozanpad.dadaabchd.utils.Application;
 import com.torletec.zhuozanpad.dadaabchd.view.VersionView;
 
-public class MainActivity extends Activity implements VersionView {
-
-    private ProgressDialog progressDialog;
+public class MainActivity extends BaseActivity implements VersionView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,23 +43,6 @@ public class MainActivity extends Activity implements VersionView {
                         }
                     })
                     .show();
-        }
-    }
-
-    @Override
-    public void showError(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showLoading() {
-        progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
-    }
-
-    @Override
-    public void hideLoading() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
         }
     }
 }

@@ -1,12 +1,9 @@
 package com.torletec.zhuozanpad.dadaabchd.activity;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.torletec.zhuozanpad.dadaabchd.MainActivity;
 import com.torletec.zhuozanpad.dadaabchd.R;
@@ -17,11 +14,10 @@ import com.torletec.zhuozanpad.dadaabchd.utils.AppManager;
 import com.torletec.zhuozanpad.dadaabchd.utils.Application;
 import com.torletec.zhuozanpad.dadaabchd.view.LoginView;
 
-public class LoginActivity extends Activity implements LoginView {
+public class LoginActivity extends BaseActivity implements LoginView {
 
     private EditText mobile;
     private EditText password;
-    private ProgressDialog progressDialog;
     private LoginPresenter loginPresenter;
 
     @Override
@@ -52,22 +48,5 @@ public class LoginActivity extends Activity implements LoginView {
         Application.setLogo(info.getS_logo());
         startActivity(new Intent(this, MainActivity.class));
         finish();
-    }
-
-    @Override
-    public void showError(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showLoading() {
-        progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
-    }
-
-    @Override
-    public void hideLoading() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
     }
 }
