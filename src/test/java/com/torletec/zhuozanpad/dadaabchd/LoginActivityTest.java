@@ -57,4 +57,14 @@ public class LoginActivityTest extends StandIn {
         login("13800000001", "123456");
         assertEquals("登录失败，请检查网络！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void oddRepliesShowTheirMessagesInsteadOfWaiting() throws Exception {
+        answerWith("{\"errno\":0,\"s_id\":\"1001\"}");
+        login("13800000001", "123456");
+        assertEquals("登录失败！", ShadowToast.getTextOfLatestToast());
+        answerWith("{\"errno\":\"2\"}");
+        login("13800000001", "wrong");
+        assertEquals("密码错误！", ShadowToast.getTextOfLatestToast());
+    }
 }

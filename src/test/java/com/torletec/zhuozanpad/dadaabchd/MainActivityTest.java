@@ -56,5 +56,10 @@ public class MainActivityTest extends StandIn {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
+        ShadowToast.reset();
+        answerWith("{\"version\":\"2.0\",\"versionCode\":\"2.0\",\"desc\":\"\",\"link\":\"\"}");
+        start(false);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NumberFormatException"));
     }
 }

@@ -11,6 +11,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
@@ -28,6 +30,19 @@ public abstract class StandIn {
             server = StandInServer.start(0);
         }
         Application.URL = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Points the app at a server that answers every request with json. */
+    static void answerWith(String json) throws Exception {
+        HttpServer odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        odd.createContext("/", exchange -> {
+            byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        odd.start();
+        Application.URL = "http://127.0.0.1:" + odd.getAddress().getPort();
     }
 
     /** Lets the network answer and the main looper deliver it, until done or 5 s. */

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.android.volley.Cache;
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.torletec.zhuozanpad.dadaabchd.utils.Application;
 import com.torletec.zhuozanpad.dadaabchd.utils.CustomNetworkImageView;
@@ -35,7 +36,7 @@ public class UtilsTest {
     }
 
     @Test
-    public void cachedImageIsWrittenByteForByteAndUncachedIsNot() throws Exception {
+    public void cachedImageIsWrittenByteForByteAndUncachedIsNotOnOneQueue() throws Exception {
         byte[] image = {(byte) 0x89, 'P', 'N', 'G', -1, 0, 127, -128};
         DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), "volley"));
         cache.initialize();
@@ -46,8 +47,14 @@ public class UtilsTest {
 
         new CustomNetworkImageView(context).getVolleyImage("http://img.example/other.png");
         assertFalse(icon.exists());
+        long dispatchers = volleyDispatchers();
         new CustomNetworkImageView(context).getVolleyImage("http://img.example/cached.png");
+        assertEquals(dispatchers, volleyDispatchers());
         assertArrayEquals(image, Files.readAllBytes(icon.toPath()));
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

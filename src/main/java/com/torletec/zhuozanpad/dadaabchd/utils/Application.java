@@ -13,7 +13,7 @@ public class Application {
 
 	public static final String SPLASHPATH = "http://www.tutorapp.example/getversion/nav";
 
-	public static final String LOGINPATH = "http://www.tutorapp.example/student_ipad/check_stu_login";
+	public static final String LOGINPATH = "https://www.tutorapp.example/student_ipad/check_stu_login";
 
 	public static final String INDEXPATH = "http://www.tutorapp.example/student_ipad/stu_goto/home/pad_index?user=";
 

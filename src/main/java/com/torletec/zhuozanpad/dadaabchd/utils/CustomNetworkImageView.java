@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 public class CustomNetworkImageView extends NetworkImageView {
     private static final String TAG = "tag";
     private ImageLoader imageLoader;
+    private static RequestQueue mQueue;
 
     public CustomNetworkImageView(Context context) {
         super(context);
@@ -36,7 +37,9 @@ public class CustomNetworkImageView extends NetworkImageView {
      * 检查Volley缓存：缓存存在时把图片写入存储卡文件，否则创建ImageLoader
      */
     public void getVolleyImage(String url) {
-        RequestQueue mQueue = Volley.newRequestQueue(getContext());
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(getContext());
+        }
         Cache cache = mQueue.getCache();
         cache.initialize();
         Cache.Entry entry = cache.get(url);

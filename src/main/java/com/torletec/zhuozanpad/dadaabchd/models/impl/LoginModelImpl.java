@@ -37,12 +37,11 @@ public class LoginModelImpl implements LoginModel {
                 try {
                     Object object = response.get("errno");
                     Log.d(TAG,"信息==》"+object.toString());
-                    // errno must arrive as a JSON integer. Any other type makes this cast throw
-                    // ClassCastException, which the JSONException handler below does not catch.
-                    switch ((Integer) object){
+                    // errno may arrive as a JSON integer or a numeric string; anything else throws
+                    // JSONException, handled below.
+                    switch (response.getInt("errno")){
                         case 0:
-                            // Every field is required. One missing key throws JSONException, and
-                            // the listener is then never called.
+                            // Every field is required. One missing key throws JSONException.
                             UserInfo user = new UserInfo();
                             user.setErrno(response.getInt("errno"));
                             user.setS_id(response.getString("s_id"));
@@ -79,8 +78,8 @@ public class LoginModelImpl implements LoginModel {
                             break;
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only printed, and the listener gets no callback.
                     e.printStackTrace();
+                    listener.onError("登录失败！");
                 }
             }
         }, new Response.ErrorListener() {

@@ -28,14 +28,13 @@ public class VersionModelImpl implements VersionModel {
                     String name = response.getString("versionCode");
                     String desc = response.getString("desc");
                     String link = response.getString("link");
-                    // "version" must hold a numeric string, such as "12" giving 12. A non-numeric
-                    // value throws NumberFormatException, which the catch below does not handle.
+                    // "version" must hold a numeric string, such as "12" giving 12.
                     int version = Integer.valueOf(response.getString("version"));
                     Log.d(TAG,"name" + name);
                     listener.onSuccess(version, name, desc, link);
-                } catch (JSONException e) {
-                    // On a missing key, the listener gets no callback.
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.onError(e.toString());
                 }
             }
         }, new Response.ErrorListener() {
