@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
@@ -35,12 +34,7 @@ public abstract class StandIn {
     /** Points the app at a server that answers every request with json. */
     static void answerWith(String json) throws Exception {
         HttpServer odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        odd.createContext("/", exchange -> {
-            byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
+        odd.createContext("/", exchange -> StandInServer.reply(exchange, json));
         odd.start();
         Application.URL = "http://127.0.0.1:" + odd.getAddress().getPort();
     }
