@@ -24,9 +24,9 @@ public class LoginPresenterImpl implements LoginPresenter,OnLoginListener{
     }
 
     @Override
-    public void onError(String magess) {
+    public void onError(String message) {
         loginView.hideLoading();
-        loginView.showError(magess);
+        loginView.showError(message);
     }
 
     @Override

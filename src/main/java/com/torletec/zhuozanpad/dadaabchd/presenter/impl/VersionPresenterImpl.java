@@ -25,9 +25,9 @@ public class VersionPresenterImpl implements VersionPresenter,OnVersionListener 
     }
 
     @Override
-    public void onError(String magess) {
+    public void onError(String message) {
         versionView.hideLoading();
-        versionView.showError(magess);
+        versionView.showError(message);
     }
 
 
