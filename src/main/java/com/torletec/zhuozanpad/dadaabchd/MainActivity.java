@@ -21,7 +21,7 @@ public class MainActivity extends BaseActivity implements VersionView {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         setContentView(R.layout.activity_main);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.loadUrl(Application.INDEXPATH + Application.getUser());
         // "stauts" is true when the splash screen could not reach the server.
         if (getIntent().getBooleanExtra("stauts", false)) {

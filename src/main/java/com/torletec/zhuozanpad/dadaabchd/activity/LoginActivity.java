@@ -25,8 +25,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         setContentView(R.layout.activity_login);
-        mobile = (EditText) findViewById(R.id.mobile);
-        password = (EditText) findViewById(R.id.password);
+        mobile = findViewById(R.id.mobile);
+        password = findViewById(R.id.password);
         loginPresenter = new LoginPresenterImpl(this);
         findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
