@@ -35,8 +35,7 @@ public class LoginModelImpl implements LoginModel {
                 Log.d(TAG,"name     >"+name);
                 Log.d(TAG,"response===>"+response.toString());
                 try {
-                    Object object = response.get("errno");
-                    Log.d(TAG,"信息==》"+object.toString());
+                    Log.d(TAG,"信息==》"+response.get("errno"));
                     // errno may arrive as a JSON integer or a numeric string; anything else throws
                     // JSONException, handled below.
                     switch (response.getInt("errno")){
