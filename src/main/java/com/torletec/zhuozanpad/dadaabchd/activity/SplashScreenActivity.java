@@ -19,7 +19,7 @@ import com.torletec.zhuozanpad.dadaabchd.MainActivity;
 import com.torletec.zhuozanpad.dadaabchd.R;
 import com.torletec.zhuozanpad.dadaabchd.utils.AppManager;
 import com.torletec.zhuozanpad.dadaabchd.utils.Application;
-import com.torletec.zhuozanpad.dadaabchd.utils.MyJsonObjectRequest;
+import com.torletec.zhuozanpad.dadaabchd.utils.volley.MyJsonObjectRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
