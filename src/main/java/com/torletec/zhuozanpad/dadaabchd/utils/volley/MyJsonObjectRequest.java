@@ -27,16 +27,14 @@ public class MyJsonObjectRequest extends JsonRequest<JSONObject> {
 
 	@Override
 	protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-		Response<JSONObject> response2;
 		try {
 			String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-			response2 =Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+			return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			response2 =Response.error(new ParseError(e));
+			return Response.error(new ParseError(e));
 		} catch (JSONException je) {
-			response2 =Response.error(new ParseError(je));
+			return Response.error(new ParseError(je));
 		}
-		return response2;
 	}
 
 }
